@@ -1,0 +1,4 @@
+package com.cybedex.mmscoplans.model;
+
+public class Identifiant {
+}
