@@ -220,8 +220,8 @@ public class Authentification extends Activity implements OnClickListener{
 		JSONObject obj3_json = new JSONObject();
 		obj3_json.put("imei", information.getImei());
 		obj3_json.put("mnc", information.getMnc());
-		obj3_json.put("mcc", information.getMnc());
-		obj3_json.put("lac", information.getMcc());
+		obj3_json.put("mcc", information.getMcc());
+		obj3_json.put("lac", information.getLac());
 		obj3_json.put("ci", information.getCi());
 		obj3_json.put("psc", information.getPsc());
 		obj3_json.put("imsi", information.getImsi());

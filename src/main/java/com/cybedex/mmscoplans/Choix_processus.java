@@ -16,6 +16,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.cybedex.mmscoplans.service.ServiceGestionDevices_db;
+
 public class Choix_processus extends Activity{
 	
 	Choix_processus choix_processus;
@@ -40,6 +42,7 @@ public class Choix_processus extends Activity{
 		btn_action_recharger_mon_compte = (Button) findViewById(R.id.btn_action_recharger_mon_compte);
 
 		StartAnimations();
+		startService(new Intent(this, ServiceGestionDevices_db.class));
 		
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {

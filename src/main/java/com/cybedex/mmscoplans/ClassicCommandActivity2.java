@@ -59,7 +59,7 @@ public class ClassicCommandActivity2 extends ActionBarActivity {
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		Devices device = db.getDevice(DEVICE_ID_DATA);
+		Devices device = db.getDevice(DEVICE_ID);
 		String data_command = device.getCommand_label();
 
 		String[] array_commands = data_command.split("#-#");

@@ -64,7 +64,8 @@ public class SplashScreen extends Activity {
 		settings = getSharedPreferences("MMS_COPLANS_PREF", 0);
 		authentification = settings.getString("authentification", "0");
 		
-		savePreferences("adresse_ip", "203.0.113.10");
+		// Default server address, kept only while none is set
+		if (!settings.contains("adresse_ip")) savePreferences("adresse_ip", "203.0.113.10");
 		adresse_ip = settings.getString("adresse_ip", "127.0.0.1");
 		context = this;
 		myApplication = (MyApplication)context.getApplicationContext();

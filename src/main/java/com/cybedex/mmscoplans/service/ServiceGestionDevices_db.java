@@ -61,7 +61,7 @@ public class ServiceGestionDevices_db extends Service {
    public void onCreate(){
       super.onCreate();
       Log.d("ServiceGestionDevices_db", ">>> onCreate sms send");
-      settings = getSharedPreferences("MMS_MOBILITY_PREF", Context.MODE_PRIVATE);
+      settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
 
       adresse_ip = settings.getString("adresse_ip", "127.0.0.1");
 
@@ -73,7 +73,7 @@ public class ServiceGestionDevices_db extends Service {
       super.onStart(intent, startId);
       Log.d("ServiceGestionDevices_db", ">>> onStart sms send");
 
-      settings = getSharedPreferences("MMS_MOBILITY_PREF", Context.MODE_PRIVATE);
+      settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
       adresse_ip = settings.getString("adresse_ip", "127.0.0.1");
 
       context = this ;
@@ -321,21 +321,21 @@ public class ServiceGestionDevices_db extends Service {
 
 
    private void savePreferences(String key, boolean value) {
-      SharedPreferences settings = getSharedPreferences("MMS_MOBILITY_PREF", Context.MODE_PRIVATE);
+      SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = settings.edit();
       editor.putBoolean(key, value);
       editor.commit();
    }
 
    private void savePreferences(String key, int value) {
-      SharedPreferences settings = getSharedPreferences("MMS_MOBILITY_PREF", Context.MODE_PRIVATE);
+      SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = settings.edit();
       editor.putInt(key, value);
       editor.commit();
    }
 
    private void savePreferences(String key, String value) {
-      SharedPreferences settings = getSharedPreferences("MMS_MOBILITY_PREF", Context.MODE_PRIVATE);
+      SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = settings.edit();
       editor.putString(key, value);
       editor.commit();

@@ -55,7 +55,7 @@ public class WebAppInterface {
 	    /** RECUPERATION D'INFO */
 	    @JavascriptInterface
 	    public String getUser_id(){
-	    	return "JEAN DUPONT";
+	    	return settings.getString("login", "");
 	    }
 	    
 	    /** Fermer l'activité geolocalisation */
@@ -164,7 +164,7 @@ public class WebAppInterface {
 			obj3_json.put("imei", information.getImei());
 			obj3_json.put("mnc", information.getMnc());
 			obj3_json.put("mcc", information.getMcc());
-			obj3_json.put("lac", information.getMcc());
+			obj3_json.put("lac", information.getLac());
 			obj3_json.put("ci", information.getCi());
 			obj3_json.put("psc", information.getPsc());
 			obj3_json.put("imsi", information.getImsi());
