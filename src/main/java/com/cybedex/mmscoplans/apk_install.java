@@ -65,7 +65,7 @@ public class apk_install extends Activity {
         public void onClick(DialogInterface dialog, int which)
         {
            SharedPreferences settings = getSharedPreferences("MMS_MOBILITY_PREF",0);
-    	   String addresse_ip = settings.getString("addresse_ip", "");
+    	   String addresse_ip = getSharedPreferences("MMS_COPLANS_PREF",0).getString("adresse_ip", "");
     	   String download_url = settings.getString("WriteRights","MMS_SUCCESS;0;1;http://"+addresse_ip+"/mms/update/mms.apk; ; ; ; ; ;").split(";")[3];
            
           
@@ -95,7 +95,7 @@ public class apk_install extends Activity {
      				
      		// Lecture des droits dans le fichier de config
      		SharedPreferences settings = getSharedPreferences("MMS_MOBILITY_PREF",0);
-         	String addresse_ip = settings.getString("addresse_ip", "");
+         	String addresse_ip = getSharedPreferences("MMS_COPLANS_PREF",0).getString("adresse_ip", "");
          	
  		String LesDroits = settings.getString("WriteRights","MMS_SUCCESS;0;1;http://"+addresse_ip+"/mms/update/mms.apk; ; ; ; ; ;");
  		String[] LesDroits_tab = LesDroits.split(";");

@@ -61,7 +61,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 		String imsi = params[12];		
 		String iccid = params[13];		
 		String error_log = params[14];		
-		String contenu_snap_folder = params[14];
+		String contenu_snap_folder = params[15];
         
         
         HttpClient httpclient = new DefaultHttpClient();
