@@ -1,5 +1,6 @@
 package com.cybedex.mmscoplans.utils;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -15,7 +16,7 @@ public class FonctionUtils {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
 			return String.format("%032x", new BigInteger(1, digest));
-		} catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+		} catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
 	}
