@@ -8,6 +8,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.util.Log;
@@ -24,6 +25,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Application subclass that prepares the MMS folder tree, the cache manifest and location
@@ -36,8 +38,8 @@ public class MyApplication extends Application implements LocationListener{
 	private static MyApplication mInstance;
 	
 	/**
-	 * readManifeste() sets this to the number of .jpg lines it read, and readCacheManifeste() sets
-	 * it to its array length.
+	 * readManifeste() sets this to the number of .jpg lines it read, and readCacheManifeste() to
+	 * the number of .zip lines it read.
 	 */
 	private int nbreCapture = 0; // le nombre de capture contenu dans manifeste.txt
 	
@@ -210,29 +212,31 @@ public class MyApplication extends Application implements LocationListener{
 	public String[] readCacheManifeste(){
 		
 		String chemin = Environment.getExternalStorageDirectory()+"/"+absolueDirCache;
-		// Slot 0 is never filled. Matches go into slots 1 to 199, so callers start at index 1 and
-		// stop at the first null.
+		// Slot 0 is never filled. Matches go into slots from 1 on, the array doubling when full, so
+		// callers start at index 1 and stop at the first null.
 		String[] CacheManifestes = new String[200] ;
 		String contenu = null; 
+		int i =1;
 			try {
 				BufferedReader fis = new BufferedReader(new FileReader(chemin+"/"+"y201m505l02e.txt"));
-				int i =1;
 				while( ( contenu = fis.readLine())!= null ){
 						Log.d( "contenu:", contenu+"" );
 					    // Only ".zip" or ".ZIP" anywhere in the line counts; mixed case such as
 					    // ".Zip" is skipped.
 					    if( ( contenu.contains(".zip") ) || ( contenu.contains(".ZIP") ) ){
+					    	if (i == CacheManifestes.length) CacheManifestes = Arrays.copyOf(CacheManifestes, i * 2);
 					    	CacheManifestes[i] = contenu;
 					    	Log.d( "lecture du manifeste cache", contenu+";" );
 					    	++i;
 					    }
 				}
+				fis.close();
 				
 				} catch (IOException e) {
 				e.printStackTrace();
 			} 
 
-		nbreCapture = CacheManifestes.length;	
+		nbreCapture = i-1;	
 		return CacheManifestes;
 	}
 	
@@ -254,11 +258,13 @@ public class MyApplication extends Application implements LocationListener{
 				while( ( contenu = fis.readLine())!= null ){
 						Log.d( "contenu:", contenu+"" );
 					    if( ( contenu.contains(".jpg") ) || ( contenu.contains(".JPG") ) ){
+					    	if (i == manifestes.length) manifestes = Arrays.copyOf(manifestes, i * 2);
 					    	manifestes[i] = contenu;
 					    	Log.d( "lecture du manifeste", contenu+";" );
 					    	++i;
 					    }
 				} 
+				fis.close();
 				
 				// i starts at 1 and goes up by one per match, so three .jpg lines end with i = 4
 				// and a count of 3. If the read throws midway, this line is skipped and the
@@ -300,7 +306,9 @@ public class MyApplication extends Application implements LocationListener{
 	public void paramsGSM(){
 		telephoneManager = (TelephonyManager) getSystemService( Context.TELEPHONY_SERVICE );
 		//la location pour la connexion GSM
-		GsmCellLocation  cell = (GsmCellLocation ) telephoneManager.getCellLocation();
+		// Only a GSM cell has these values; a CDMA or other cell leaves them unset.
+		CellLocation location = telephoneManager.getCellLocation();
+		GsmCellLocation  cell = location instanceof GsmCellLocation ? (GsmCellLocation ) location : null;
 		if (cell != null) {
 			information.setCi(String.valueOf(cell.getCid()));
 			information.setLac(String.valueOf(cell.getLac()));

@@ -304,7 +304,7 @@ public class apk_install extends Activity {
 		        	try {
 		        	    startActivity(intent);
 		        	} catch (ActivityNotFoundException e) {
-		        		Toast.makeText(context, "Problème Installation !!!", 4000).show();
+		        		Toast.makeText(context, "Problème Installation !!!", Toast.LENGTH_LONG).show();
 		        	    
 				        // Fall back to the splash screen
 				        intent = new Intent(apk_install.this, SplashScreen.class);

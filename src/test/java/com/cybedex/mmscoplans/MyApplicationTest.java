@@ -9,6 +9,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.TelephonyManager;
 
 import com.cybedex.mmscoplans.model.Information;
@@ -68,6 +69,21 @@ public class MyApplicationTest {
 	}
 
 	@Test
+	public void readsManifestsPast200Lines() throws Exception {
+		StringBuilder photos = new StringBuilder(), zips = new StringBuilder();
+		for (int n = 1; n <= 250; n++) {
+			photos.append(n).append(".jpg\n");
+			zips.append(n).append(".zip\n");
+		}
+		Files.write(new File(ext, "MMS/Camera/manifeste.txt").toPath(), photos.toString().getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(ext, "MMS/Cache/y201m505l02e.txt").toPath(), zips.toString().getBytes(StandardCharsets.UTF_8));
+
+		assertEquals("250.jpg", app.readManifeste()[250]);
+		assertEquals(250, app.getNbreCapture());
+		assertEquals("250.zip", app.readCacheManifeste()[250]);
+	}
+
+	@Test
 	public void locationFixFillsPositionAndGsmValues() {
 		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telephony).setNetworkOperator("20801");
@@ -90,5 +106,17 @@ public class MyApplicationTest {
 		assertEquals(1450000000000L, information.getTimeloc());
 		assertEquals("208", information.getMcc());
 		assertEquals("01", information.getMnc());
+	}
+
+	@Test
+	public void cdmaCellLeavesGsmCellValuesEmpty() {
+		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setCellLocation(new CdmaCellLocation());
+		shadowOf(telephony).setNetworkOperator("62401");
+		app.setInformation(new Information());
+
+		Information information = app.getInformation();
+		assertNull(information.getCi());
+		assertEquals("624", information.getMcc());
 	}
 }

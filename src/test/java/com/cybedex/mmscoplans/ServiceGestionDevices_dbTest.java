@@ -12,6 +12,7 @@ import com.cybedex.sqlite.model.Devices;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStub;
 
@@ -70,6 +73,28 @@ public class ServiceGestionDevices_dbTest {
 
 		assertEquals(1, db.getDevice_Count());
 		assertNotNull(db.getDevice("900"));
+	}
+
+	public static class CountingService extends ServiceGestionDevices_db {
+		int uploads;
+
+		@Override
+		public void uploadToServer() {
+			uploads++;
+		}
+	}
+
+	@Test
+	public void secondStartKeepsOneRepeatAndDestroyEndsIt() {
+		ServiceController<CountingService> controller = Robolectric.buildService(CountingService.class).create()
+				.startCommand(0, 1).startCommand(0, 2);
+		assertEquals(2, controller.get().uploads);
+		ShadowLooper.idleMainLooper(1000000, TimeUnit.MILLISECONDS);
+		assertEquals(3, controller.get().uploads);
+
+		controller.destroy();
+		ShadowLooper.idleMainLooper(1000000, TimeUnit.MILLISECONDS);
+		assertEquals(3, controller.get().uploads);
 	}
 
 	@Test

@@ -155,6 +155,8 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
+				SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",0);
+				settings.edit().putString("WriteOnlineStatus", "0").commit();
 				e.printStackTrace();
 			}        
 
@@ -212,6 +214,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 	 		if(!new File(filename).exists()) {
 	 		
 	 		FileOutputStream fos = new FileOutputStream(filename);
+	 		fos.close();
 	 		fw = new BufferedWriter(new FileWriter(filename, true));
 	 		
 	 			fw.write(donnees); 
@@ -221,6 +224,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 	 			// Truncate and overwrite previous file
 	 			
 	 			FileOutputStream fos = new FileOutputStream(filename);
+	 			fos.close();
 	 	 		fw = new BufferedWriter(new FileWriter(filename, true));
 	 	 		
 	 	 		fw.write(donnees); 
@@ -249,6 +253,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 	 		if(!new File(filename).exists()) {
 	 		
 	 		FileOutputStream fos = new FileOutputStream(filename);
+	 		fos.close();
 	 		fw = new BufferedWriter(new FileWriter(filename, true));
 	 		
 	 			fw.write(donnees); 
@@ -258,6 +263,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 	 			// Truncate and overwrite previous file
 	 			
 	 			FileOutputStream fos = new FileOutputStream(filename);
+	 			fos.close();
 	 	 		fw = new BufferedWriter(new FileWriter(filename, true));
 	 	 		
 	 	 		fw.write(donnees); 

@@ -82,6 +82,8 @@ public class ServiceGestionDevices_db extends Service {
 
       db = myApplication.getDb();
 
+      // A later start replaces the repeat of the earlier one instead of adding a second.
+      if (mHandler != null) mHandler.removeCallbacks(mHandlerTask);
       mHandler = new Handler();
 
       mHandlerTask= new Runnable()
@@ -106,6 +108,12 @@ public class ServiceGestionDevices_db extends Service {
 
 
 
+
+   @Override
+   public void onDestroy(){
+      if (mHandler != null) mHandler.removeCallbacks(mHandlerTask);
+      super.onDestroy();
+   }
 
    @Override
    public boolean onUnbind(final Intent intent){   
