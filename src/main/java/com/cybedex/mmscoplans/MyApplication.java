@@ -322,7 +322,6 @@ public class MyApplication extends Application implements LocationListener{
 			String mnc = telephoneManager.getNetworkOperator().substring(3);
 			information.setMcc(mcc);
 			information.setMnc(mnc);
-			telephoneManager.getNetworkType();
 		}
 		// Identifiants du terminal et de la carte SIM
 		String deviceId = telephoneManager.getDeviceId();
@@ -343,9 +342,6 @@ public class MyApplication extends Application implements LocationListener{
 	
 	@Override
 	public void onLocationChanged(Location loc) {
-		loc.getLatitude();
-		loc.getLongitude();
-        
         // Each fix overwrites the previous position, then the GSM fields are refreshed from the
         // same callback.
         information.setLatitute(loc.getLatitude());

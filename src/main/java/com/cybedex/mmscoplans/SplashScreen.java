@@ -72,7 +72,6 @@ public class SplashScreen extends Activity {
 		// getInformation() also refreshes GSM data, so the telephony service is read here, before
 		// the splash delay starts.
 		information = myApplication.getInformation();
-		authentification.trim().equals("success");
 		
 		// The Runnable runs on the main thread after 5000 ms. finish() removes the splash so Back
 		// does not return to it.

@@ -69,9 +69,8 @@ public class apk_install extends Activity {
     	   String download_url = settings.getString("WriteRights","MMS_SUCCESS;0;1;http://"+addresse_ip+"/mms/update/mms.apk; ; ; ; ; ;").split(";")[3];
            
           
-           String urlInput = download_url;
            // Start the downloader thread
-           DownloaderThread_progress = new DownloaderThread_progress(thisActivity,urlInput);
+           DownloaderThread_progress = new DownloaderThread_progress(thisActivity,download_url);
            DownloaderThread_progress.start();
 
         }
@@ -228,7 +227,6 @@ public class apk_install extends Activity {
 			    case MESSAGE_DOWNLOAD_STARTED: {
 			        if (msg.obj != null && msg.obj instanceof String) {
 			            int maxValue = (int) msg.arg1; // File size
-			            String obj = (String)msg.obj;
 			            String pdTitle = thisActivity.getString(R.string.progress_dialog_title_downloading);
 			            String  pdMsg = thisActivity.getString(R.string.progress_dialog_message_prefix_downloading);
 			            pdMsg += " MMS Server !";

@@ -223,8 +223,6 @@ public class ServiceGestionDevices_db extends Service {
                psc = settings.getString("psc", "");
                imsi = settings.getString("imsi", "");
                iccid = settings.getString("iccid", "");
-               String q = ""+imsi;
-               String ql = ""+iccid;
 
                // Create data variable for sent to server
 
