@@ -104,7 +104,7 @@ public class Authentification extends Activity implements OnClickListener{
 	
 	public boolean verif_login(){
 		boolean resultat = true;
-		if(login.getText().toString().trim() == null || login.getText().toString().toString().trim().equals("")){
+		if(login.getText().toString().trim() == null || login.getText().toString().trim().equals("")){
 			Toast.makeText(getApplicationContext(), "Veuillez renseigner votre identifiant  !!!", Toast.LENGTH_LONG).show();
 			resultat = false;
 		}
@@ -112,7 +112,7 @@ public class Authentification extends Activity implements OnClickListener{
 	}
 	public boolean verif_pwd(){
 		boolean resultat = true;
-		if(pwd.getText().toString().trim() == null || pwd.getText().toString().toString().trim().equals("")){
+		if(pwd.getText().toString().trim() == null || pwd.getText().toString().trim().equals("")){
 			Toast.makeText(getApplicationContext(), "Veuillez renseigner votre mot de passe  !!!", Toast.LENGTH_LONG).show();
 			resultat = false;
 		}

@@ -226,7 +226,7 @@ public class apk_install extends Activity {
 	            
 			    case MESSAGE_DOWNLOAD_STARTED: {
 			        if (msg.obj != null && msg.obj instanceof String) {
-			            int maxValue = (int) msg.arg1; // File size
+			            int maxValue = msg.arg1; // File size
 			            String pdTitle = thisActivity.getString(R.string.progress_dialog_title_downloading);
 			            String  pdMsg = thisActivity.getString(R.string.progress_dialog_message_prefix_downloading);
 			            pdMsg += " MMS Server !";
@@ -282,7 +282,7 @@ public class apk_install extends Activity {
 	        		            Settings.Secure.INSTALL_NON_MARKET_APPS) == 1);
 	        		    if (!unknownSourcesIsAllowed) {
 		        			// Leads to Security System Setting Page
-		        			final Intent intent = new Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS);
+		        			final Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
 		    				startActivity(intent);
 	        		        
 	        		    } 
@@ -293,7 +293,7 @@ public class apk_install extends Activity {
 	        		
 	        		Toast.makeText(getApplicationContext(), "Installation En Cours.....", Toast.LENGTH_SHORT).show();
 	        		
-		        	Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+		        	Intent intent = new Intent(Intent.ACTION_VIEW);
 		        	MimeTypeMap myMime = MimeTypeMap.getSingleton();
 		        	String mimeType = myMime.getMimeTypeFromExtension("apk");
 		        	intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/MMS/Update/mms.apk")), mimeType );

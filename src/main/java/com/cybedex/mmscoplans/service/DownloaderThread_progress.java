@@ -7,6 +7,7 @@ import com.cybedex.mmscoplans.apk_install;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -33,7 +34,7 @@ public class DownloaderThread_progress extends Thread {
 			send(apk_install.MESSAGE_CONNECTING_STARTED, 0, downloadUrl);
 			HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new java.io.IOException("Erreur serveur " + conn.getResponseCode() + " : " + downloadUrl);
+				throw new IOException("Erreur serveur " + conn.getResponseCode() + " : " + downloadUrl);
 			}
 			int fileSize = conn.getContentLength();
 			outFile.getParentFile().mkdirs();

@@ -132,7 +132,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 				
 			}
  
-			if(responseString.toString().contains("SUCCESS")) {
+			if(responseString.contains("SUCCESS")) {
 				try {
 					SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",0);
 					SharedPreferences.Editor edit = settings.edit();
