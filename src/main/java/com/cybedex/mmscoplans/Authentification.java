@@ -53,7 +53,7 @@ public class Authentification extends Activity implements OnClickListener{
 		
 		context = this;
 		myApplication = (MyApplication) context.getApplicationContext();
-		settings = getSharedPreferences("MMS_COPLANS_PREF", 0);
+		settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
 		adresse_ip = settings.getString("adresse_ip", "127.0.0.1");
 		se_souvenirLogin = settings.getBoolean("se_souvenir_login", true);
 		login = (EditText) findViewById(R.id.login);
@@ -93,7 +93,7 @@ public class Authentification extends Activity implements OnClickListener{
 	}
 	
 	private void loadSavedPreferences() {
-        SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", 0);
+        SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
         login.setText(settings.getString("login", ""));
         if(se_souvenirLogin ){
         	pwd.setText(settings.getString("pwd", ""));
@@ -120,14 +120,14 @@ public class Authentification extends Activity implements OnClickListener{
 	}
 
 	private void savePreferences(String key, String valeur){
-        SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", 0);
+        SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, valeur);
         editor.commit();
     }
 	
 	private void savePreferences(String key, Boolean valeur){
-        SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", 0);
+        SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, valeur);
         editor.commit();

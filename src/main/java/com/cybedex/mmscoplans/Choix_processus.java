@@ -36,7 +36,7 @@ public class Choix_processus extends Activity{
 		choix_processus = this;
 		context = this;
 		myApplication = (MyApplication) context.getApplicationContext();
-		sharedPreference = getSharedPreferences("MMS_COPLANS_PREF", 0);
+		sharedPreference = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
 		
 		btn_action_geolocalisation = (Button) findViewById(R.id.btn_action_geolocalisation);
 		btn_action_recharger_mon_compte = (Button) findViewById(R.id.btn_action_recharger_mon_compte);

@@ -2,6 +2,7 @@ package com.cybedex.mmscoplans;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", 0);
+		SharedPreferences settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
 		String adresse_ip = settings.getString("adresse_ip", "127.0.0.1");
 
 		webView = (WebView) findViewById(R.id.webview);

@@ -61,7 +61,7 @@ public class SplashScreen extends Activity {
 		
 		StartAnimations();
 		
-		settings = getSharedPreferences("MMS_COPLANS_PREF", 0);
+		settings = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
 		authentification = settings.getString("authentification", "0");
 		
 		// Default server address, kept only while none is set
@@ -145,7 +145,7 @@ public class SplashScreen extends Activity {
 	 */
 	private void savePreferences(String key, String value) {
 		// commit() writes synchronously, so the value can be read as soon as this returns.
-		SharedPreferences settings2 = getSharedPreferences("MMS_COPLANS_PREF", 0);
+		SharedPreferences settings2 = getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings2.edit();
 		editor.putString(key, value);
 		editor.commit();

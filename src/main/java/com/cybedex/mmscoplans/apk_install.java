@@ -64,8 +64,8 @@ public class apk_install extends Activity {
     	alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which)
         {
-           SharedPreferences settings = getSharedPreferences("MMS_MOBILITY_PREF",0);
-    	   String addresse_ip = getSharedPreferences("MMS_COPLANS_PREF",0).getString("adresse_ip", "");
+           SharedPreferences settings = getSharedPreferences("MMS_MOBILITY_PREF",Context.MODE_PRIVATE);
+    	   String addresse_ip = getSharedPreferences("MMS_COPLANS_PREF",Context.MODE_PRIVATE).getString("adresse_ip", "");
     	   String download_url = settings.getString("WriteRights","MMS_SUCCESS;0;1;http://"+addresse_ip+"/mms/update/mms.apk; ; ; ; ; ;").split(";")[3];
            
           

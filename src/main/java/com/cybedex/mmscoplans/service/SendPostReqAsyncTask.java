@@ -100,7 +100,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 			try {
 				responseWR = httpclient.execute(httppost);
 			} catch (Exception e) {
-				SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",0);
+				SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = settings.edit();
 				edit.putString("WriteOnlineStatus", "0");
 		 		edit.commit();
@@ -134,7 +134,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
  
 			if(responseString.contains("SUCCESS")) {
 				try {
-					SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",0);
+					SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",Context.MODE_PRIVATE);
 					SharedPreferences.Editor edit = settings.edit();
 					edit.putString("WriteOnlineStatus", "1");
 					edit.commit();
@@ -143,7 +143,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 				}
 			} else {
 				try {
-					SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",0);
+					SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",Context.MODE_PRIVATE);
 					SharedPreferences.Editor edit = settings.edit();
 					edit.putString("WriteOnlineStatus", "0");
 					edit.commit();
@@ -155,7 +155,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
-				SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",0);
+				SharedPreferences settings = context.getSharedPreferences("MMS_MOBILITY_PREF",Context.MODE_PRIVATE);
 				settings.edit().putString("WriteOnlineStatus", "0").commit();
 				e.printStackTrace();
 			}        

@@ -33,7 +33,7 @@ public class WebAppInterface {
 	       this.context = this.activity;
 	       this.mainActivity = (MainActivity) activity;
 	       this.myApplication = (MyApplication) this.context.getApplicationContext();
-	       this.settings = this.context.getSharedPreferences("MMS_COPLANS_PREF", 0);
+	       this.settings = this.context.getSharedPreferences("MMS_COPLANS_PREF", Context.MODE_PRIVATE);
 	  }   
 	
 	    /** show a toast */
