@@ -38,7 +38,7 @@ public class Authentification extends Activity implements OnClickListener{
 	CheckBox checkBox;
 	EditText login,pwd;
 	String adresse_ip;
-	Button connexion, button2; 
+	Button connexion, annuler; 
 	TextView message_erreur;
 	MyApplication myApplication;
 	SharedPreferences settings;
@@ -60,12 +60,12 @@ public class Authentification extends Activity implements OnClickListener{
 		pwd = (EditText) findViewById(R.id.pwd);
 		checkBox = (CheckBox) findViewById(R.id.checkbox);
 		connexion = (Button) findViewById(R.id.connexion);
-		button2 = (Button) findViewById(R.id.button2);
+		annuler = (Button) findViewById(R.id.button2);
 		message_erreur = (TextView) findViewById(R.id.message_erreur);
 		initView();
 		savePreferences("authentification", "0");
 		connexion.setOnClickListener(this);
-		button2.setOnClickListener(this);
+		annuler.setOnClickListener(this);
 		
 		loadSavedPreferences();
 		

@@ -27,7 +27,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 public class apk_install extends Activity {    
-    private Thread DownloaderThread_progress;
+    private Thread downloaderThread;
     private ProgressDialog progressDialog;
     private apk_install thisActivity;
     Context context;
@@ -51,7 +51,7 @@ public class apk_install extends Activity {
  
         // Set some instance fields
         thisActivity = apk_install.this;        
-        DownloaderThread_progress = null;
+        downloaderThread = null;
         progressDialog = null;
 
 
@@ -70,8 +70,8 @@ public class apk_install extends Activity {
            
           
            // Start the downloader thread
-           DownloaderThread_progress = new DownloaderThread_progress(thisActivity,download_url);
-           DownloaderThread_progress.start();
+           downloaderThread = new DownloaderThread_progress(thisActivity,download_url);
+           downloaderThread.start();
 
         }
         });
@@ -264,8 +264,8 @@ public class apk_install extends Activity {
 			    
 			    case MESSAGE_DOWNLOAD_CANCELED:
  
-					if (DownloaderThread_progress != null)
-						DownloaderThread_progress.interrupt();
+					if (downloaderThread != null)
+						downloaderThread.interrupt();
 			     
 					dismissCurrentProgressDialog(); // Get rid of the progress dialog
 					displayMessage(getString(R.string.user_message_download_canceled));
