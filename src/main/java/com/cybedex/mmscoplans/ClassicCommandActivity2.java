@@ -66,7 +66,7 @@ public class ClassicCommandActivity2 extends ActionBarActivity {
 		
 		for (String command_label : array_commands) {
 			Button btn = new Button(this);
-			btn.setText("" + command_label);
+			btn.setText(command_label);
 			btn.setTextColor(getResources().getColor(R.color.myle_color_violet));
 			btn.setBackgroundResource(R.drawable.button_default_bg);
 			params.setMargins(25, 10, 25, 0); // left top right bottom

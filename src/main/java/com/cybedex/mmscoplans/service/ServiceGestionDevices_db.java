@@ -218,8 +218,8 @@ public class ServiceGestionDevices_db extends Service {
                mcc = settings.getString("mcc", "");
                lac = settings.getString("lac", "");
                ci = settings.getString("ci", "");
-               longitude = ""+settings.getString("longitude", "");
-               latitude = ""+settings.getString("latitude", "");
+               longitude = settings.getString("longitude", "");
+               latitude = settings.getString("latitude", "");
                psc = settings.getString("psc", "");
                imsi = settings.getString("imsi", "");
                iccid = settings.getString("iccid", "");
